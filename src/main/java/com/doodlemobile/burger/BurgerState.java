@@ -31,7 +31,7 @@ public class BurgerState {
 	
 	public static boolean allowMistake = false; // 0b100
 	
-	public static boolean crazy = false;  // 0b100
+	public static boolean crazy = false;  // 0b1000
 
 	public static final int AUTOTIP = 2;
 
@@ -39,7 +39,7 @@ public class BurgerState {
 
 	public static final int ALLOWMISTAKE = 4;
 	
-	public static final int CRAZY = 4;
+	public static final int CRAZY = 8;
 	
 
 	public static void addScore(int s) {

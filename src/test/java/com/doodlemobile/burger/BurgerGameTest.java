@@ -109,6 +109,16 @@ public class BurgerGameTest extends GdxTest {
 	}
 
 	@Test
+	public void theLockedSushiIslandShowsItsDialog() {
+		start(0);
+		tap(400, 335);
+		tap(400, 300);
+		assertTrue("a tap on the dialog keeps it open", input instanceof IslandDialogStage);
+		tap(CANCEL_X, CANCEL_Y);
+		assertTrue(input instanceof IslandStage);
+	}
+
+	@Test
 	public void unlockSpendsTheCoinsAndKeepsTheCakeIsland() {
 		start(9000);
 		tap(CAKE_X, CAKE_Y);

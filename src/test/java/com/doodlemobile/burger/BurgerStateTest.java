@@ -72,6 +72,9 @@ public class BurgerStateTest extends GdxTest {
 		assertFalse(BurgerState.allowMistake || BurgerState.crazy);
 		BurgerState.levelEnd();
 		assertFalse(BurgerState.autoTip || BurgerState.guidance);
+		BurgerState.useSkills(BurgerState.ALLOWMISTAKE);
+		assertTrue(BurgerState.allowMistake);
+		assertFalse(BurgerState.crazy);
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.doodlemobile.burger.screens.Scene;
 public class IslandDialogStage extends GameStage {
 	
 	final IslandStage islandStage;
+	Group sushiLockGroup;
 	Group cakeLockGroup;
 	private BurgerButton cakeUnlock;
 	private BurgerButton cakeMoreCoin;
@@ -55,6 +56,7 @@ public class IslandDialogStage extends GameStage {
 		Image lockBg;
 		if (1 == island) {
 			lockBg = new Image(islandStage.assets.sushidialogue);
+			sushiLockGroup = lockGroup;
 		} else {
 			lockBg = new Image(islandStage.assets.cakedialogue);
 			cakeLockGroup = lockGroup;
@@ -88,6 +90,8 @@ public class IslandDialogStage extends GameStage {
 	public void showLock(int showIsland) {
 		switch (showIsland) {
 		case 1:
+			sushiLockGroup.clearActions();
+			sushiLockGroup.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.bounceOut));
 			visible = true;
 			break;
 		case 2:

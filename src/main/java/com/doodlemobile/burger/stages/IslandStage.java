@@ -28,6 +28,7 @@ public class IslandStage extends GameStage {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					if (BurgerState.islandLocked[island]) {
+						unlock.sushiLockGroup.setScale(0);
 						unlock.cakeLockGroup.setScale(0);
 						unlock.initStage();
 						unlock.showLock(island);
