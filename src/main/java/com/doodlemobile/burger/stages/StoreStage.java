@@ -49,7 +49,7 @@ public class StoreStage extends GameStage {
 			buy[i].addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					((Scene)scene).game.getHelper().purchase(index);
+					scene.game.getHelper().purchase(index);
 				}
 			});
 			this.addActor(buy[i]);
