@@ -206,12 +206,12 @@ public class BurgerState {
 	}
 	public static boolean firstSkillup(){
 		Preferences prefs = Gdx.app.getPreferences(prefrences);
-		boolean emp = prefs.getBoolean("firstSkillup", false);
-		if(!emp && totalMoney >= 1000){
+		boolean recorded = prefs.getBoolean("firstSkillup", false);
+		if(!recorded && totalMoney >= 1000){
 			prefs.putBoolean("firstSkillup", true);
 			prefs.flush();
 		}
-		return emp;
+		return recorded;
 	}
 	
 	private static final float patienceTime[] = { 0.2f, 0.1f, 0.1f, 0.1f, 0.1f,
@@ -533,8 +533,7 @@ public class BurgerState {
 	
 	public static boolean rated(){
 		Preferences prefs = Gdx.app.getPreferences(prefrences);
-		boolean emp = prefs.getBoolean("rated", false);
-		return emp;
+		return prefs.getBoolean("rated", false);
 	}
 	
 	public static void doRate(){
