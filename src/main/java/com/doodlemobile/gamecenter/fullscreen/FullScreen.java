@@ -92,7 +92,8 @@ public class FullScreen extends RelativeLayout {
 					activity.startActivity(intent);
 					this.setVisibility(GONE);
 				} catch (Exception e) {
-					Toast.makeText(activity, "Open Android Market Failed ... ", Toast.LENGTH_SHORT).show();					e.printStackTrace();
+					Toast.makeText(activity, "Open Android Market Failed ... ", Toast.LENGTH_SHORT).show();
+					e.printStackTrace();
 				}
 
 				if(showtimes > 20){
